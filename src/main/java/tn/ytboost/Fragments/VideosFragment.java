@@ -1,0 +1,54 @@
+package tn.ytboost.Fragments;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import tn.ytboost.Adapters.CategoriesAdapter;
+import tn.ytboost.R;
+import tn.ytboost.SingleVideo;
+import tn.ytboost.Util.GetData;
+
+/**
+ * Shows the videos of one category chosen by index.
+ */
+public class VideosFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_apps, container, false);
+        GridView lv = (GridView) view.findViewById(R.id.gv_listapps);
+
+        final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
+        mProgressDialog.setMessage(getString(R.string.loading));
+        mProgressDialog.show();
+
+        // "position" is an index into the categories list, not a category ID. A missing arguments
+        // bundle throws here.
+        int cat_id = getArguments().getInt("position");
+        // This resolves through CategoriesAdapter's static ids, so a categories adapter must
+        // already be built, and its entry must parse as an int.
+        int c_id = Integer.parseInt(CategoriesAdapter.getids(cat_id));
+
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                Intent a = new Intent(getActivity(),SingleVideo.class);
+                // Sends the grid index, not a video ID, under the "position" key.
+                a.putExtra("position",i);
+                startActivity(a);
+            }
+        });
+
+        GetData.getvideos(lv, getActivity(), c_id, mProgressDialog);
+        return view;
+    }
+
+}
