@@ -25,11 +25,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tn.ytboost.ClaimPointsActivity;
+import com.zallerio.ytboost.ClaimPointsActivity;
 import tn.ytboost.R;
 import tn.ytboost.Util.GetData;
-import tn.ytboost.loginregister.SharedPref;
-import tn.ytboost.loginregister.VolleySingleton;
+import com.zallerio.ytboost.loginregister.SharedPref;
+import com.zallerio.ytboost.loginregister.VolleySingleton;
 
 /**
  * minredeem and mypoints keep their default of 0 until the countpoints response arrives.

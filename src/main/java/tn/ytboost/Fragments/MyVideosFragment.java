@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import tn.ytboost.EditMyVideoActivity;
+import com.zallerio.ytboost.EditMyVideoActivity;
 import tn.ytboost.R;
 import tn.ytboost.Util.GetData;
-import tn.ytboost.loginregister.SharedPref;
+import com.zallerio.ytboost.loginregister.SharedPref;
 
 /**
  * Lists the user's own videos and opens the editor for the tapped one.

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import tn.ytboost.Adapters.CategoriesAdapter;
 import tn.ytboost.R;
-import tn.ytboost.SingleVideo;
+import com.zallerio.ytboost.SingleVideo;
 import tn.ytboost.Util.GetData;
 
 /**
