@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Constant implements Serializable {
 
-    public static final String server_url = "https://www.api-host.example/android/";
+    public static final String server_url = System.getProperty("server_url", "https://www.api-host.example/android/");
 
     public static final String GET_CATEGORIES = server_url
             + "/get_data.php?categories";
