@@ -126,7 +126,7 @@ public class UploadVideoActivity extends AppCompatActivity {
         final String reg_points  = points.getText().toString();
         final String reg_secondes  = secondes.getText().toString();
 
-        String REGISTER_URL = "https://www.videoportal.example/android//get_data.php?uploadapp";
+        String REGISTER_URL = Constant.UPLOADAPP;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, REGISTER_URL,
                 new Response.Listener<String>() {
