@@ -21,6 +21,11 @@ public class MyVideosTest {
         return App.open(main, R.id.my_videos, R.id.gv_listapps);
     }
 
+    static EditMyVideoActivity edit(MainActivity main, int position) throws Exception {
+        App.tap(myVideos(main), position);
+        return App.follow(main, EditMyVideoActivity.class);
+    }
+
     @Test
     public void myVideosListsTheUsersOwnWithTheirStatus() throws Exception {
         GridView grid = myVideos(App.start(1));
@@ -37,9 +42,7 @@ public class MyVideosTest {
     @Test
     public void editingTheSecondVideoChangesItOnTheBackend() throws Exception {
         MainActivity main = App.start(1);
-        App.tap(myVideos(main), 1);
-
-        EditMyVideoActivity edit = App.follow(main, EditMyVideoActivity.class);
+        EditMyVideoActivity edit = edit(main, 1);
         EditText name = edit.findViewById(R.id.name);
         assertEquals("Level editor tour", name.getText().toString());
         assertEquals("https://video.example/watch?v=editor", ((EditText) edit.findViewById(R.id.url)).getText().toString());
@@ -56,9 +59,7 @@ public class MyVideosTest {
     @Test
     public void anEmptiedNameSendsNothing() throws Exception {
         MainActivity main = App.start(1);
-        App.tap(myVideos(main), 0);
-
-        EditMyVideoActivity edit = App.follow(main, EditMyVideoActivity.class);
+        EditMyVideoActivity edit = edit(main, 0);
         EditText name = edit.findViewById(R.id.name);
         name.setText("");
         edit.findViewById(R.id.points).requestFocus();
