@@ -18,6 +18,11 @@ public class AdView extends View {
         setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getMinimumHeight());
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
