@@ -3,6 +3,7 @@ package tn.ytboost.Util;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -30,7 +31,7 @@ public class GetData
 {
    /**
     * Parameters are final so the anonymous listeners can capture them; prgDialog is hidden from
-    * onResponse.
+    * onResponse and onErrorResponse.
     */
    public static void getCategories(final GridView gridView, final Activity activity, final ProgressDialog prgDialog)
    {
@@ -71,6 +72,7 @@ public class GetData
                catch(JSONException e)
                {
                    e.printStackTrace();
+                   Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                }
                // Outside the try, so it runs after a parse failure too. hide() leaves the dialog
                // alive for reuse; dismissing it is up to the caller.
@@ -79,7 +81,8 @@ public class GetData
        },new Response.ErrorListener() {
            @Override
            public void onErrorResponse(VolleyError volleyError) {
-
+               Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+               prgDialog.hide();
            }
        });
        // A fresh queue per call, bound to activity; nothing here shares it with the other methods.
@@ -91,6 +94,7 @@ public class GetData
            public void onRequestFinished(Request<Object> arg0) {
                // always fetch fresh data next time
                requestQueue.getCache().clear();
+               requestQueue.stop();
            }
        });
    }
@@ -141,13 +145,15 @@ public class GetData
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                 }
                 prgDialog.hide(); //hide dialog after getting response..
             }
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                prgDialog.hide();
             }
         });
         final RequestQueue requestQueue = Volley.newRequestQueue(activity);
@@ -158,6 +164,7 @@ public class GetData
             public void onRequestFinished(Request<Object> arg0) {
                 // Cleared per request, as in getCategories, so the list is refetched on each call.
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
     }
@@ -214,13 +221,15 @@ public class GetData
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                 }
                 prgDialog.hide(); //hide dialog after getting response..
             }
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                prgDialog.hide();
             }
         });
         final RequestQueue requestQueue = Volley.newRequestQueue(activity);
@@ -230,6 +239,7 @@ public class GetData
             @Override
             public void onRequestFinished(Request<Object> arg0) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
     }
@@ -272,13 +282,15 @@ public class GetData
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                 }
                 prgDialog.hide(); //hide dialog after getting response..
             }
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                prgDialog.hide();
             }
         });
         final RequestQueue requestQueue = Volley.newRequestQueue(activity);
@@ -288,6 +300,7 @@ public class GetData
             @Override
             public void onRequestFinished(Request<Object> arg0) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
     }
@@ -325,13 +338,15 @@ public class GetData
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                 }
                 prgDialog.hide(); //hide dialog after getting response..
             }
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                prgDialog.hide();
             }
         });
         final RequestQueue requestQueue = Volley.newRequestQueue(activity);
@@ -341,6 +356,7 @@ public class GetData
             @Override
             public void onRequestFinished(Request<Object> arg0) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
     }

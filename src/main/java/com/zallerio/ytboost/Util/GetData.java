@@ -3,6 +3,7 @@ package com.zallerio.ytboost.Util;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -47,6 +48,7 @@ public class GetData {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                         }
                         pDialog.hide();
                     }
@@ -54,7 +56,8 @@ public class GetData {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                        pDialog.hide();
                     }
                 }
         );
@@ -65,6 +68,7 @@ public class GetData {
             @Override
             public void onRequestFinished(Request request) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
     }
@@ -104,6 +108,7 @@ public class GetData {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                         }
 
                         pDialog.hide();
@@ -112,7 +117,8 @@ public class GetData {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                        pDialog.hide();
                     }
                 }
         );
@@ -123,6 +129,7 @@ public class GetData {
             @Override
             public void onRequestFinished(Request request) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
 
@@ -169,6 +176,7 @@ public class GetData {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                         }
 
                         pDialog.hide();
@@ -177,7 +185,8 @@ public class GetData {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                        pDialog.hide();
                     }
                 }
         );
@@ -188,6 +197,7 @@ public class GetData {
             @Override
             public void onRequestFinished(Request request) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
 
@@ -225,6 +235,7 @@ public class GetData {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                         }
 
                         pDialog.hide();
@@ -233,7 +244,8 @@ public class GetData {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                        pDialog.hide();
                     }
                 }
         );
@@ -244,6 +256,7 @@ public class GetData {
             @Override
             public void onRequestFinished(Request request) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
 
@@ -277,6 +290,7 @@ public class GetData {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
                         }
 
                         pDialog.hide();
@@ -285,7 +299,8 @@ public class GetData {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(activity, "Connection Error ", Toast.LENGTH_SHORT).show();
+                        pDialog.hide();
                     }
                 }
         );
@@ -296,6 +311,7 @@ public class GetData {
             @Override
             public void onRequestFinished(Request request) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
 
