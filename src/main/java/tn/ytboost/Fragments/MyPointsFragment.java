@@ -91,6 +91,10 @@ public class MyPointsFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The screen may be gone by now; its views need it attached.
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
 
                             //converting response to json object
@@ -127,8 +131,11 @@ public class MyPointsFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A failed request shows the Volley error text in a short toast, and the
-                        // views keep their layout values.
+                        // A failed request shows the Volley error text in a short toast while the
+                        // screen is still shown, and the views keep their layout values.
+                        if (!isAdded()) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "Connection Error "+error, Toast.LENGTH_SHORT).show();
                         error.printStackTrace();
                     }

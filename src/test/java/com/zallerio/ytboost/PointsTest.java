@@ -1,6 +1,7 @@
 package com.zallerio.ytboost;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -63,5 +64,20 @@ public class PointsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.minredeemtext).getVisibility());
         assertEquals("You can claim from 500 points", text(main, R.id.minredeemtext));
         assertEquals(View.GONE, main.findViewById(R.id.claimpoints).getVisibility());
+    }
+
+    @Test
+    public void leavingMyPointsBeforeTheBalanceArrivesLeavesTheAppRunning() throws Exception {
+        MainActivity main = App.start(1);
+        GridView history;
+        synchronized (App.backend) {
+            shadowOf(main).clickMenuItem(R.id.my_points);
+            App.waitFor(() -> main.findViewById(R.id.gv_listpoints) != null);
+            history = main.findViewById(R.id.gv_listpoints);
+            main.onBackPressed();
+        }
+        App.waitFor(() -> history.getAdapter() != null);
+        App.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.gv_categories).getVisibility());
     }
 }

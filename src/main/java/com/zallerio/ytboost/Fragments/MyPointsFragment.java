@@ -79,6 +79,9 @@ public class MyPointsFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
                             JSONObject obj = new JSONObject(response);
                             if (!obj.getBoolean("error")) {
@@ -101,6 +104,9 @@ public class MyPointsFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "Connection Error " + error, Toast.LENGTH_SHORT).show();
                         error.printStackTrace();
                     }
