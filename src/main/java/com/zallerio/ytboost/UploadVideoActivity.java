@@ -142,10 +142,11 @@ public class UploadVideoActivity extends AppCompatActivity {
                             }else{
                                 Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             }
-                            pDialog.hide();
+                            pDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            pDialog.hide();
+                            Toast.makeText(getApplicationContext(), "Connection Error ", Toast.LENGTH_SHORT).show();
+                            pDialog.dismiss();
                         }
                     }
                 },
@@ -154,7 +155,7 @@ public class UploadVideoActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), "Connection Error ", Toast.LENGTH_SHORT).show();
                         error.printStackTrace();
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 }) {
             @Override
