@@ -212,26 +212,26 @@ public class GetData {
                     public void onResponse(String response) {
                         try {
 
-                            JSONArray myapps = new JSONArray(response);
+                            JSONArray transactions = new JSONArray(response);
 
-                            String[] myappIds = new String[myapps.length()];
-                            String[] myappPoints = new String[myapps.length()];
-                            String[] myappPrices = new String[myapps.length()];
-                            String[] myappCurrencies = new String[myapps.length()];
-                            String[] myappStatuses = new String[myapps.length()];
-                            String[] myappDates = new String[myapps.length()];
+                            String[] transactionIds = new String[transactions.length()];
+                            String[] transactionPoints = new String[transactions.length()];
+                            String[] transactionPrices = new String[transactions.length()];
+                            String[] transactionCurrencies = new String[transactions.length()];
+                            String[] transactionStatuses = new String[transactions.length()];
+                            String[] transactionDates = new String[transactions.length()];
 
-                            for (int i = 0; i < myapps.length(); i++) {
-                                JSONObject jsonObject = myapps.getJSONObject(i);
-                                myappIds[i] = jsonObject.getString("id");
-                                myappPoints[i] = jsonObject.getString("points");
-                                myappPrices[i] = jsonObject.getString("price");
-                                myappStatuses[i] = jsonObject.getString("status");
-                                myappCurrencies[i] = jsonObject.getString("currency");
-                                myappDates[i] = jsonObject.getString("date");
+                            for (int i = 0; i < transactions.length(); i++) {
+                                JSONObject jsonObject = transactions.getJSONObject(i);
+                                transactionIds[i] = jsonObject.getString("id");
+                                transactionPoints[i] = jsonObject.getString("points");
+                                transactionPrices[i] = jsonObject.getString("price");
+                                transactionStatuses[i] = jsonObject.getString("status");
+                                transactionCurrencies[i] = jsonObject.getString("currency");
+                                transactionDates[i] = jsonObject.getString("date");
                             }
 
-                            list.setAdapter(new MyTransactionsAdapter(activity, myappIds, myappPoints, myappPrices, myappStatuses, myappCurrencies, myappDates));
+                            list.setAdapter(new MyTransactionsAdapter(activity, transactionIds, transactionPoints, transactionPrices, transactionStatuses, transactionCurrencies, transactionDates));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -271,22 +271,22 @@ public class GetData {
                     public void onResponse(String response) {
                         try {
 
-                            JSONArray myapps = new JSONArray(response);
+                            JSONArray entries = new JSONArray(response);
 
-                            String[] myappIds = new String[myapps.length()];
-                            String[] myappAppNames = new String[myapps.length()];
-                            String[] myappPoints = new String[myapps.length()];
-                            String[] myappDates = new String[myapps.length()];
+                            String[] entryIds = new String[entries.length()];
+                            String[] entryAppNames = new String[entries.length()];
+                            String[] entryPoints = new String[entries.length()];
+                            String[] entryDates = new String[entries.length()];
 
-                            for (int i = 0; i < myapps.length(); i++) {
-                                JSONObject jsonObject = myapps.getJSONObject(i);
-                                myappIds[i] = jsonObject.getString("id");
-                                myappAppNames[i] = jsonObject.getString("appname");
-                                myappPoints[i] = jsonObject.getString("points");
-                                myappDates[i] = jsonObject.getString("date");
+                            for (int i = 0; i < entries.length(); i++) {
+                                JSONObject jsonObject = entries.getJSONObject(i);
+                                entryIds[i] = jsonObject.getString("id");
+                                entryAppNames[i] = jsonObject.getString("appname");
+                                entryPoints[i] = jsonObject.getString("points");
+                                entryDates[i] = jsonObject.getString("date");
                             }
 
-                            list.setAdapter(new MyPointsAdapter(activity, myappIds, myappAppNames, myappPoints, myappDates));
+                            list.setAdapter(new MyPointsAdapter(activity, entryIds, entryAppNames, entryPoints, entryDates));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
