@@ -31,7 +31,7 @@ public class ClaimPointsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_claim_points);
 
-        grid = (GridView) findViewById(R.id.gv_listtransactions);
+        grid = findViewById(R.id.gv_listtransactions);
 
         findViewById(R.id.btnclaim).setOnClickListener(new View.OnClickListener() {
             @Override

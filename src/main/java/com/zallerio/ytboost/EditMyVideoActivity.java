@@ -38,10 +38,10 @@ public class EditMyVideoActivity extends AppCompatActivity {
 
         position = getIntent().getIntExtra("myapppos", 0);
 
-        name = (EditText) findViewById(R.id.name);
-        packagename = (EditText) findViewById(R.id.url);
-        points = (EditText) findViewById(R.id.points);
-        btnUpdate = (Button) findViewById(R.id.btnupdate);
+        name = findViewById(R.id.name);
+        packagename = findViewById(R.id.url);
+        points = findViewById(R.id.points);
+        btnUpdate = findViewById(R.id.btnupdate);
 
         name.setText(Html.fromHtml(MyVideosAdapter.getnames(position)));
         packagename.setText(MyVideosAdapter.geturls(position));

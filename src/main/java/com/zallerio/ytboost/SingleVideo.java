@@ -19,13 +19,13 @@ public class SingleVideo extends AppCompatActivity {
 
         final int position = getIntent().getIntExtra("position", 0);
 
-        TextView name = (TextView) findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         name.setText(Html.fromHtml(VideosAdapter.getnames(position)));
 
-        TextView owner = (TextView) findViewById(R.id.owner);
+        TextView owner = findViewById(R.id.owner);
         owner.setText(VideosAdapter.getowners(position));
 
-        TextView points = (TextView) findViewById(R.id.points);
+        TextView points = findViewById(R.id.points);
         points.setText(VideosAdapter.getpoints(position) + " " + getString(R.string.points));
 
         findViewById(R.id.btnwatch).setOnClickListener(new View.OnClickListener() {

@@ -43,7 +43,7 @@ public class UploadVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_app);
         setTitle(R.string.upload_apps);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -53,11 +53,11 @@ public class UploadVideoActivity extends AppCompatActivity {
             }
         });
 
-        name    = (EditText) findViewById(R.id.name);
-        packagename   = (EditText) findViewById(R.id.url);
-        points = (EditText) findViewById(R.id.points);
-        secondes = (EditText) findViewById(R.id.secondes);
-        btnAdd = (Button) findViewById(R.id.btnupload);
+        name    = findViewById(R.id.name);
+        packagename   = findViewById(R.id.url);
+        points = findViewById(R.id.points);
+        secondes = findViewById(R.id.secondes);
+        btnAdd = findViewById(R.id.btnupload);
 
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class UploadVideoActivity extends AppCompatActivity {
             }
         });
 
-        adLayout = (LinearLayout) findViewById(R.id.adView);
+        adLayout = findViewById(R.id.adView);
 
         add_admob_banner(adLayout);
     }

@@ -45,8 +45,8 @@ public class CategoriesAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gv_categories_images, parent, false);
 
-        TextView t = (TextView) v.findViewById(R.id.title);
-        ImageView img = (ImageView) v.findViewById(R.id.img);
+        TextView t = v.findViewById(R.id.title);
+        ImageView img = v.findViewById(R.id.img);
         // Clips the image to its view outline so the picture cannot draw outside the view's shape.
         img.setClipToOutline(true);
         t.setText(Names[position]);

@@ -44,16 +44,16 @@ public class MyPointsAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_mypoints, parent, false);
 
-        TextView t = (TextView) v.findViewById(R.id.title);
+        TextView t = v.findViewById(R.id.title);
         // The name is parsed as HTML, so tags and entities in it are rendered rather than shown
         // literally.
         t.setText(Html.fromHtml(Names[position]));
 
-        TextView pointstext = (TextView) v.findViewById(R.id.points);
+        TextView pointstext = v.findViewById(R.id.points);
         // Joins the value and the localized points word with one space, for example "120 points".
         pointstext.setText(points[position]+" "+context.getString(R.string.points));
 
-        TextView datetext = (TextView) v.findViewById(R.id.date);
+        TextView datetext = v.findViewById(R.id.date);
         datetext.setText(dates[position]);
 
         return  v;

@@ -47,22 +47,22 @@ public class MyTransactionsAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_my_transactions, parent, false);
 
-        TextView title = (TextView) v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         // For example, points "1000", price "5" and currency "USD" show as "1000 points = 5 USD",
         // using the localized points word.
         title.setText(points[position]+" "+context.getString(R.string.points)+" = "+prices[position]+" "+currency[position]);
 
-        TextView datetext = (TextView) v.findViewById(R.id.date);
+        TextView datetext = v.findViewById(R.id.date);
         datetext.setText(dates[position]);
 
         // Only the exact string "pending" shows the pending label, and every other value shows the
         // published label. A null status throws here.
         if(status[position].equals("pending"))
         {
-            TextView pending = (TextView) v.findViewById(R.id.pending);
+            TextView pending = v.findViewById(R.id.pending);
             pending.setVisibility(View.VISIBLE);
         } else {
-            TextView published = (TextView) v.findViewById(R.id.published);
+            TextView published = v.findViewById(R.id.published);
             published.setVisibility(View.VISIBLE);
         }
 

@@ -62,11 +62,11 @@ public class MyVideosAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_my_apps, parent, false);
 
-        TextView t = (TextView) v.findViewById(R.id.title);
+        TextView t = v.findViewById(R.id.title);
         // The name is parsed as HTML, so markup in it is rendered.
         t.setText(Html.fromHtml(Names[position]));
 
-        TextView downloadstext = (TextView) v.findViewById(R.id.downloads);
+        TextView downloadstext = v.findViewById(R.id.downloads);
         // Shows the downloads count followed by the localized downloads word, for example "35
         // downloads".
         downloadstext.setText(downloads[position]+" "+context.getString(R.string.downloads));
@@ -75,14 +75,14 @@ public class MyVideosAdapter extends ArrayAdapter {
         // published. Both labels are made visible only here.
         if(status[position].equals("pending"))
         {
-            TextView pending = (TextView) v.findViewById(R.id.pending);
+            TextView pending = v.findViewById(R.id.pending);
             pending.setVisibility(View.VISIBLE);
         } else {
-            TextView published = (TextView) v.findViewById(R.id.published);
+            TextView published = v.findViewById(R.id.published);
             published.setVisibility(View.VISIBLE);
         }
 
-        ImageView img = (ImageView) v.findViewById(R.id.img);
+        ImageView img = v.findViewById(R.id.img);
         // Glide scales the thumbnail to 600 by 400 pixels before placing it.
         Glide.with(context)
                 .load(imageUrls[position])

@@ -55,20 +55,20 @@ public class VideosAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_apps, parent, false);
 
-        TextView t = (TextView) v.findViewById(R.id.title);
+        TextView t = v.findViewById(R.id.title);
         // The title is parsed as HTML, so entities and tags in it are rendered.
         t.setText(Html.fromHtml(Names[position]));
 
-        TextView pointstext = (TextView) v.findViewById(R.id.points);
+        TextView pointstext = v.findViewById(R.id.points);
         // Shows the points value and the localized points word, for example "50 points".
         pointstext.setText(points[position]+" "+context.getString(R.string.points));
 
-        TextView sizetext = (TextView) v.findViewById(R.id.size);
+        TextView sizetext = v.findViewById(R.id.size);
         // The size is shown as given with the localized unit appended, for example "12 MB". No
         // conversion happens here.
         sizetext.setText(sizes[position]+" "+context.getString(R.string.mb));
 
-        ImageView img = (ImageView) v.findViewById(R.id.img);
+        ImageView img = v.findViewById(R.id.img);
         // Glide scales each image to 600 by 400 pixels.
         Glide.with(context)
                 .load(imageUrls[position])

@@ -42,11 +42,11 @@ public class MyPointsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_my_points, container, false);
-        GridView lv = (GridView) view.findViewById(R.id.gv_listpoints);
-        TextView pointsview = (TextView) view.findViewById(R.id.pointsheader);
-        TextView condition = (TextView) view.findViewById(R.id.condition);
-        TextView minredeemview = (TextView) view.findViewById(R.id.minredeemtext);
-        Button claimpoints = (Button) view.findViewById(R.id.claimpoints);
+        GridView lv = view.findViewById(R.id.gv_listpoints);
+        TextView pointsview = view.findViewById(R.id.pointsheader);
+        TextView condition = view.findViewById(R.id.condition);
+        TextView minredeemview = view.findViewById(R.id.minredeemtext);
+        Button claimpoints = view.findViewById(R.id.claimpoints);
 
         // Fills the header, rate line and redeem rule from a separate request that runs alongside
         // the list load below.

@@ -24,7 +24,7 @@ public class MyVideosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_my_apps, container, false);
-        GridView lv = (GridView) view.findViewById(R.id.gv_listapps);
+        GridView lv = view.findViewById(R.id.gv_listapps);
 
         // The dialog is shown before the request, which receives it as an argument.
         final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());

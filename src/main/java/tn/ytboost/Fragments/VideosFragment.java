@@ -24,7 +24,7 @@ public class VideosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
-        GridView lv = (GridView) view.findViewById(R.id.gv_listapps);
+        GridView lv = view.findViewById(R.id.gv_listapps);
 
         final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage(getString(R.string.loading));

@@ -40,8 +40,8 @@ public class CategoriesAdapter extends ArrayAdapter {
         convertView = inflater.inflate(R.layout.gv_categories_images, parent, false);
 
 
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
-        ImageView img = (ImageView) convertView.findViewById(R.id.img);
+        TextView txtTitle = convertView.findViewById(R.id.title);
+        ImageView img = convertView.findViewById(R.id.img);
         img.setClipToOutline(true);
 
         txtTitle.setText(Names[position]);

@@ -38,13 +38,13 @@ public class MyPointsAdapter extends ArrayAdapter {
 
         convertView = inflater.inflate(R.layout.gridview_mypoints, parent, false);
 
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
+        TextView txtTitle = convertView.findViewById(R.id.title);
         txtTitle.setText(Html.fromHtml(Names[position]));
 
-        TextView pts = (TextView) convertView.findViewById(R.id.points);
+        TextView pts = convertView.findViewById(R.id.points);
         pts.setText(points[position]+" "+this.context.getString(R.string.points));
 
-        TextView pdate = (TextView) convertView.findViewById(R.id.date);
+        TextView pdate = convertView.findViewById(R.id.date);
         pdate.setText(dates[position]);
 
         return convertView;

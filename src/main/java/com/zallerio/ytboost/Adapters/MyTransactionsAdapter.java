@@ -41,17 +41,17 @@ public class MyTransactionsAdapter extends ArrayAdapter {
 
         convertView = inflater.inflate(R.layout.gridview_my_transactions, parent, false);
 
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
+        TextView txtTitle = convertView.findViewById(R.id.title);
         txtTitle.setText(points[position]+" "+this.context.getString(R.string.points)+" = "+prices[position]+" "+currency[position]);
 
-        TextView pdate = (TextView) convertView.findViewById(R.id.date);
+        TextView pdate = convertView.findViewById(R.id.date);
         pdate.setText(dates[position]);
 
         if (status[position].equals("pending")){
-            TextView pending = (TextView) convertView.findViewById(R.id.pending);
+            TextView pending = convertView.findViewById(R.id.pending);
             pending.setVisibility(View.VISIBLE);
         }else{
-            TextView published = (TextView) convertView.findViewById(R.id.published);
+            TextView published = convertView.findViewById(R.id.published);
             published.setVisibility(View.VISIBLE);
         }
 

@@ -53,21 +53,21 @@ public class MyVideosAdapter extends ArrayAdapter {
 
         convertView = inflater.inflate(R.layout.gridview_my_apps, parent, false);
 
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
+        TextView txtTitle = convertView.findViewById(R.id.title);
         txtTitle.setText(Html.fromHtml(Names[position]));
 
-        TextView downloads_n = (TextView) convertView.findViewById(R.id.downloads);
+        TextView downloads_n = convertView.findViewById(R.id.downloads);
         downloads_n.setText(downloads[position]+" "+this.context.getString(R.string.downloads));
 
         if (status[position].equals("pending")){
-            TextView pending = (TextView) convertView.findViewById(R.id.pending);
+            TextView pending = convertView.findViewById(R.id.pending);
             pending.setVisibility(View.VISIBLE);
         }else{
-            TextView published = (TextView) convertView.findViewById(R.id.published);
+            TextView published = convertView.findViewById(R.id.published);
             published.setVisibility(View.VISIBLE);
         }
 
-        ImageView img = (ImageView) convertView.findViewById(R.id.img);
+        ImageView img = convertView.findViewById(R.id.img);
 
         Glide.with(context).load(imageUrls[position]).apply(new RequestOptions().override(600, 400)).into(img);
 

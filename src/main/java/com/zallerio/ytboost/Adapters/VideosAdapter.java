@@ -47,16 +47,16 @@ public class VideosAdapter extends ArrayAdapter {
 
         convertView = inflater.inflate(R.layout.gridview_apps, parent, false);
 
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
+        TextView txtTitle = convertView.findViewById(R.id.title);
         txtTitle.setText(Html.fromHtml(Names[position]));
 
-        TextView txtPoints = (TextView) convertView.findViewById(R.id.points);
+        TextView txtPoints = convertView.findViewById(R.id.points);
         txtPoints.setText(points[position]+" "+this.context.getString(R.string.points));
 
-        TextView txtSizes = (TextView) convertView.findViewById(R.id.size);
+        TextView txtSizes = convertView.findViewById(R.id.size);
         txtSizes.setText(sizes[position]+" "+this.context.getString(R.string.mb));
 
-        ImageView img = (ImageView) convertView.findViewById(R.id.img);
+        ImageView img = convertView.findViewById(R.id.img);
         Glide.with(context).load(imageUrls[position]).apply(new RequestOptions().override(600, 400)).into(img);
 
         return convertView;
