@@ -21,7 +21,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.zallerio.ytboost.R;
 import com.zallerio.ytboost.Util.Constant;
 import com.zallerio.ytboost.loginregister.SharedPref;
 import com.zallerio.ytboost.loginregister.VolleySingleton;
@@ -126,9 +125,7 @@ public class UploadVideoActivity extends AppCompatActivity {
         final String reg_points  = points.getText().toString();
         final String reg_secondes  = secondes.getText().toString();
 
-        String REGISTER_URL = Constant.UPLOADAPP;
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, REGISTER_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.UPLOADAPP,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
