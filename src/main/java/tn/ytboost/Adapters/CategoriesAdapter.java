@@ -15,7 +15,7 @@ import tn.ytboost.R;
 
 /**
  * Names, ids and imageUrls are parallel arrays read at the same position. The row count is
- * urls.length, so Names and ids must be at least that long.
+ * imageUrls.length, so Names and ids must be at least that long.
  */
 public class CategoriesAdapter extends ArrayAdapter {
     /**
@@ -28,11 +28,11 @@ public class CategoriesAdapter extends ArrayAdapter {
     private Context context;
     private LayoutInflater inflater;
 
-    public CategoriesAdapter (Context context, String[] Names, String[] urls, String[] ids){
-        super(context, R.layout.gv_categories_images, urls);
+    public CategoriesAdapter (Context context, String[] Names, String[] imageUrls, String[] ids){
+        super(context, R.layout.gv_categories_images, imageUrls);
         this.context = context;
         this.Names = Names;
-        this.imageUrls = urls;
+        this.imageUrls = imageUrls;
         this.ids = ids;
 
         inflater = (LayoutInflater) this.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE);
@@ -45,11 +45,11 @@ public class CategoriesAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gv_categories_images, parent, false);
 
-        TextView t = v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         ImageView img = v.findViewById(R.id.img);
         // Clips the image to its view outline so the picture cannot draw outside the view's shape.
         img.setClipToOutline(true);
-        t.setText(Names[position]);
+        title.setText(Names[position]);
         // Glide scales the image to 600 by 400 pixels before setting it on the view.
         Glide.with(context)
                 .load(imageUrls[position])

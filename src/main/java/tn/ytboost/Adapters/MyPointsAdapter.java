@@ -44,10 +44,10 @@ public class MyPointsAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_mypoints, parent, false);
 
-        TextView t = v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         // The name is parsed as HTML, so tags and entities in it are rendered rather than shown
         // literally.
-        t.setText(Html.fromHtml(Names[position]));
+        title.setText(Html.fromHtml(Names[position]));
 
         TextView pointstext = v.findViewById(R.id.points);
         // Joins the value and the localized points word with one space, for example "120 points".

@@ -62,9 +62,9 @@ public class MyVideosAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_my_apps, parent, false);
 
-        TextView t = v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         // The name is parsed as HTML, so markup in it is rendered.
-        t.setText(Html.fromHtml(Names[position]));
+        title.setText(Html.fromHtml(Names[position]));
 
         TextView downloadstext = v.findViewById(R.id.downloads);
         // Shows the downloads count followed by the localized downloads word, for example "35

@@ -55,9 +55,9 @@ public class VideosAdapter extends ArrayAdapter {
         }
         View v = inflater.inflate(R.layout.gridview_apps, parent, false);
 
-        TextView t = v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         // The title is parsed as HTML, so entities and tags in it are rendered.
-        t.setText(Html.fromHtml(Names[position]));
+        title.setText(Html.fromHtml(Names[position]));
 
         TextView pointstext = v.findViewById(R.id.points);
         // Shows the points value and the localized points word, for example "50 points".

@@ -83,7 +83,7 @@ public class MyPointsFragment extends Fragment {
      * Posts user_id to the countpoints endpoint. On success it fills the balance and rate views
      * and hides the claim button when the balance is under the minimum.
      */
-    private void getPoints(final TextView textView, final Button claim, final TextView textView2, final TextView minredeem) {
+    private void getPoints(final TextView pointsview, final Button claim, final TextView condition, final TextView minredeemview) {
 
         String url = "https://api.pointsapp.example/android//get_data.php?countpoints";
 
@@ -104,22 +104,22 @@ public class MyPointsFragment extends Fragment {
                             // claim button stays as it is.
                             if (!obj.getBoolean("error")) {
 
-                                textView.setText(obj.getString("mypoints")+" "+getString(R.string.points));
+                                pointsview.setText(obj.getString("mypoints")+" "+getString(R.string.points));
                                 // Example: points "1000", amount "5" and currency "USD" give "1000
                                 // points = 5 USD".
-                                textView2.setText(obj.getString("points")+" "+getString(R.string.points)+" = "+obj.getString("amount")+" "+obj.getString("currency"));
+                                condition.setText(obj.getString("points")+" "+getString(R.string.points)+" = "+obj.getString("amount")+" "+obj.getString("currency"));
                                 // minredeem and mypoints must be integer strings, because a
                                 // non-numeric value throws NumberFormatException.
-                                MyPointsFragment.this.minredeem = Integer.parseInt(obj.getString("minredeem"));
+                                minredeem = Integer.parseInt(obj.getString("minredeem"));
                                 mypoints = Integer.parseInt(obj.getString("mypoints"));
 
                                 // The comparison is strict, so with minredeem 500 the button hides
                                 // at 499 points and stays at 500. This is the only place the
                                 // button is hidden.
-                                if(MyPointsFragment.this.minredeem>mypoints)
+                                if(minredeem>mypoints)
                                 {
-                                    minredeem.setVisibility(View.VISIBLE);
-                                    minredeem.setText(getString(R.string.minredeem)+" "+obj.getString("minredeem")+" "+getString(R.string.points));
+                                    minredeemview.setVisibility(View.VISIBLE);
+                                    minredeemview.setText(getString(R.string.minredeem)+" "+obj.getString("minredeem")+" "+getString(R.string.points));
                                     claim.setVisibility(View.GONE);
                                 }
                             }

@@ -36,11 +36,11 @@ public class MyVideosFragment extends Fragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent a = new Intent(getActivity(),EditMyVideoActivity.class);
+                Intent intent = new Intent(getActivity(),EditMyVideoActivity.class);
                 // Passes the grid index, not a video ID, under "myapppos", so the receiver must
                 // look it up in the same list order.
-                a.putExtra("myapppos",i);
-                startActivity(a);
+                intent.putExtra("myapppos",i);
+                startActivity(intent);
             }
         });
 

@@ -32,22 +32,22 @@ public class VideosFragment extends Fragment {
 
         // "position" is an index into the categories list, not a category ID. A missing arguments
         // bundle throws here.
-        int cat_id = getArguments().getInt("position");
+        int position = getArguments().getInt("position");
         // This resolves through CategoriesAdapter's static ids, so a categories adapter must
         // already be built, and its entry must parse as an int.
-        int c_id = Integer.parseInt(CategoriesAdapter.getids(cat_id));
+        int category_id = Integer.parseInt(CategoriesAdapter.getids(position));
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent a = new Intent(getActivity(),SingleVideo.class);
+                Intent intent = new Intent(getActivity(),SingleVideo.class);
                 // Sends the grid index, not a video ID, under the "position" key.
-                a.putExtra("position",i);
-                startActivity(a);
+                intent.putExtra("position",i);
+                startActivity(intent);
             }
         });
 
-        GetData.getvideos(lv, getActivity(), c_id, mProgressDialog);
+        GetData.getvideos(lv, getActivity(), category_id, mProgressDialog);
         return view;
     }
 

@@ -91,7 +91,7 @@ public class GetData
        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 
            @Override
-           public void onRequestFinished(Request<Object> arg0) {
+           public void onRequestFinished(Request<Object> request) {
                // always fetch fresh data next time
                requestQueue.getCache().clear();
                requestQueue.stop();
@@ -161,7 +161,7 @@ public class GetData
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 
             @Override
-            public void onRequestFinished(Request<Object> arg0) {
+            public void onRequestFinished(Request<Object> request) {
                 // Cleared per request, as in getCategories, so the list is refetched on each call.
                 requestQueue.getCache().clear();
                 requestQueue.stop();
@@ -237,7 +237,7 @@ public class GetData
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 
             @Override
-            public void onRequestFinished(Request<Object> arg0) {
+            public void onRequestFinished(Request<Object> request) {
                 requestQueue.getCache().clear();
                 requestQueue.stop();
             }
@@ -298,7 +298,7 @@ public class GetData
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 
             @Override
-            public void onRequestFinished(Request<Object> arg0) {
+            public void onRequestFinished(Request<Object> request) {
                 requestQueue.getCache().clear();
                 requestQueue.stop();
             }
@@ -354,7 +354,7 @@ public class GetData
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 
             @Override
-            public void onRequestFinished(Request<Object> arg0) {
+            public void onRequestFinished(Request<Object> request) {
                 requestQueue.getCache().clear();
                 requestQueue.stop();
             }
